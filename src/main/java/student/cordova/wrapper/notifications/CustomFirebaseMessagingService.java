@@ -89,14 +89,13 @@ public class CustomFirebaseMessagingService extends MessagingService {
      */
     private PendingIntent createPendingIntent(RemoteMessage message) {
         Bundle bundle = new Bundle();
-        // Every data entry is copied, then "messageType" is set last, so it replaces any data
-        // value under that key.
+        // Every data entry is copied, then "messageType" is set only where the data has none.
         for (Map.Entry<String, String> entry : message.getData().entrySet()) {
             bundle.putString(entry.getKey(), entry.getValue());
         }
 
         // Add Capacitor Push Extras
-        bundle.putString("messageType", "notification");
+        putString("messageType", "notification", bundle);
 
         // From Android 12 with a target of 31 or higher, an activity may not be started from a
         // notification through a broadcast receiver. The activity is therefore opened directly
@@ -177,10 +176,10 @@ public class CustomFirebaseMessagingService extends MessagingService {
         Log.e(TAG, "Sendbird message" + jsonMap);
         String title = jsonMap.opt("push_title").getString("");
         String messageBody = jsonMap.opt("message").getString("");
-        int messageId = jsonMap.opt("message_id").getInteger();
+        int messageId = parseMessageId(jsonMap);
 
-        // Only a message without its own push title is shown
-        if (!UAStringUtil.isEmpty(title) || UAStringUtil.isEmpty(messageBody)) {
+        // Only a message with both a title and a body is shown
+        if (UAStringUtil.isEmpty(title) || UAStringUtil.isEmpty(messageBody)) {
             Log.e(TAG, "Sendbird failed, Title: " + title + ", message: " + messageBody);
             return;
         }

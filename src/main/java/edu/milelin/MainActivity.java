@@ -1,0 +1,6 @@
+package edu.milelin;
+
+import com.getcapacitor.BridgeActivity;
+
+public class MainActivity extends BridgeActivity {
+}
