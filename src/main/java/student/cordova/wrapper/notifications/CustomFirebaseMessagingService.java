@@ -1,5 +1,6 @@
 package student.cordova.wrapper.notifications;
 
+import android.Manifest;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.PendingIntent;
@@ -39,7 +40,7 @@ import java.util.UUID;
  * Provides a custom receiver for firebase notifications for the application.
  */
 public class CustomFirebaseMessagingService extends MessagingService {
-    private static String TAG = "CustomFirebaseService";
+    private static final String TAG = "CustomFirebaseService";
     private static final String DEFAULT_SMALL_ICON_NAME = "notification_icon";
     private static final String DEFAULT_LARGE_ICON_NAME = "notification_icon_large";
     private static final String DEFAULT_ACCENT_COLOR_NAME = "colorAccent";
@@ -100,7 +101,7 @@ public class CustomFirebaseMessagingService extends MessagingService {
         // From Android 12 with a target of 31 or higher, an activity may not be started from a
         // notification through a broadcast receiver. The activity is therefore opened directly
         // there, and the receiver is used on older setups.
-        if (getApplicationInfo().targetSdkVersion >= 31 &&
+        if (getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.S &&
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // Request code 0 is shared by every notification. The random category makes each
             // Intent distinct, so one PendingIntent does not take over another's extras.
@@ -132,10 +133,10 @@ public class CustomFirebaseMessagingService extends MessagingService {
     @DrawableRes
     private int getSmallIcon() {
         // Try to get an icon from resources
-        int resourcePackId = getResources().getIdentifier(DEFAULT_SMALL_ICON_NAME, "drawable", this.getPackageName());
+        int resourceId = getResources().getIdentifier(DEFAULT_SMALL_ICON_NAME, "drawable", this.getPackageName());
         // getIdentifier returns 0 when no such resource exists.
-        if (resourcePackId != 0) {
-            return resourcePackId;
+        if (resourceId != 0) {
+            return resourceId;
         }
 
         // Fall back to the application icon
@@ -143,27 +144,27 @@ public class CustomFirebaseMessagingService extends MessagingService {
     }
 
     private int getAccentColor() {
-        int resourcePackId = getResources().getIdentifier(DEFAULT_ACCENT_COLOR_NAME, "color", this.getPackageName());
+        int resourceId = getResources().getIdentifier(DEFAULT_ACCENT_COLOR_NAME, "color", this.getPackageName());
         // A colour of 0 leaves the system default accent.
-        if (resourcePackId == 0) {
+        if (resourceId == 0) {
             return 0;
         } else {
-            return ContextCompat.getColor(getApplicationContext(), resourcePackId);
+            return ContextCompat.getColor(getApplicationContext(), resourceId);
         }
     }
 
     private Bitmap getLargeIcon() {
-        int resourcePackId = getResources().getIdentifier(DEFAULT_LARGE_ICON_NAME, "drawable", this.getPackageName());
-        if (resourcePackId == 0) {
+        int resourceId = getResources().getIdentifier(DEFAULT_LARGE_ICON_NAME, "drawable", this.getPackageName());
+        if (resourceId == 0) {
             return null;
         } else {
-            return BitmapFactory.decodeResource(getApplicationContext().getResources(), resourcePackId);
+            return BitmapFactory.decodeResource(getApplicationContext().getResources(), resourceId);
         }
     }
 
     private void processSendBird(RemoteMessage message) throws JsonException {
         // Without this permission the message is dropped after logging; nothing is posted.
-        if (ActivityCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
             Log.e(TAG, "Unable to post notification, permission not granted");
             return;
         }
