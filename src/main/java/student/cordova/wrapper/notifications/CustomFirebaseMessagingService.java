@@ -1,7 +1,6 @@
 package student.cordova.wrapper.notifications;
 
 import android.Manifest;
-import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.PendingIntent;
 import android.content.Intent;
@@ -169,7 +168,6 @@ public class CustomFirebaseMessagingService extends MessagingService {
             return;
         }
 
-
         // requireMap throws JsonException when the value is not a JSON object. The caller catches
         // it.
         JsonMap jsonMap = JsonValue.parseString(message.getData().get("sendbird")).requireMap();
@@ -188,7 +186,6 @@ public class CustomFirebaseMessagingService extends MessagingService {
         // Posting to a channel that does not exist shows nothing on Android 8 and later.
         ensureChannelCreated();
 
-
         // Auto-cancel removes the notification when tapped. BigTextStyle shows the whole body when
         // expanded.
         NotificationCompat.Builder notificationBuilder =
@@ -202,22 +199,14 @@ public class CustomFirebaseMessagingService extends MessagingService {
                 .setSmallIcon(getSmallIcon())
                 .setColor(getAccentColor());
 
-
         Bitmap largeIcon = getLargeIcon();
-
-
         if (largeIcon != null) {
             notificationBuilder.setLargeIcon(largeIcon);
         }
 
-
-
-        Notification notification = notificationBuilder.build();
-
-
         // Tag plus message_id is the key, so a repeat of the same message_id replaces the earlier
         // notification.
-        NotificationManagerCompat.from(getApplicationContext()).notify("sendbird", messageId, notification);
+        NotificationManagerCompat.from(getApplicationContext()).notify("sendbird", messageId, notificationBuilder.build());
     }
 
     private int parseMessageId(@NonNull JsonMap message) {
@@ -250,7 +239,6 @@ public class CustomFirebaseMessagingService extends MessagingService {
             .build();
 
         // Create the notification channel
-
         notificationManager.createNotificationChannel(channel);
     }
 }
